@@ -54,8 +54,6 @@ public class StartScreenTest {
                 assertEquals(field.getName(), field.get(store), field.get(loaded));
             }
         }
-        boolean[] allSeen = new boolean[20];
-        Arrays.fill(allSeen, true);
-        assertEquals(Arrays.toString(allSeen), Arrays.toString(loaded.discountSeen));
+        assertEquals(Arrays.toString(store.discountSeen), Arrays.toString(loaded.discountSeen));
     }
 }
