@@ -1,11 +1,11 @@
 package com.alsatra.pythonprepare02;
 
-import a.b.c.h;
-
 import android.content.Intent;
 import android.os.Bundle;
 
-public class SplashActivity extends h {
+import androidx.appcompat.app.AppCompatActivity;
+
+public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

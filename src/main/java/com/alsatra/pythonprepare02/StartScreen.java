@@ -1,18 +1,18 @@
 package com.alsatra.pythonprepare02;
 
-import a.b.c.h;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.settings.SettingsStore;
 
 /**
  * The start screen: loads the settings store and opens the bundled page in the Viewer.
  */
-public class StartScreen extends h {
+public class StartScreen extends AppCompatActivity {
     public SettingsStore settingsStore;
     public Button startButton;
 

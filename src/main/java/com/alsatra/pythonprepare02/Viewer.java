@@ -1,8 +1,5 @@
 package com.alsatra.pythonprepare02;
 
-import a.b.c.g;
-import a.b.c.h;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -14,7 +11,8 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.prepare.common.RateClickListener;
 import app.prepare.common.LaterClickListener;
@@ -23,7 +21,7 @@ import app.prepare.common.LaterClickListener;
  * Shows one page in a WebView with adjustable text zoom, and counts opens to decide when to ask
  * for a rating.
  */
-public class Viewer extends h {
+public class Viewer extends AppCompatActivity {
     public WebView webView;
     public WebSettings webSettings;
     public Button backButton;
@@ -78,17 +76,14 @@ public class Viewer extends h {
             // this open.
             setRated(false);
 
-            g.a_2 alertDialog = new g.a_2(Viewer.this);
-            AlertController.b_2 params = alertDialog.a_5;
-            params.d ="\u041f\u043e\u0436\u0430\u043b\u0443\u0439\u0441\u0442\u0430, \u043e\u0446\u0435\u043d\u0438\u0442\u0435 \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0435";
-            params.f = "\u041f\u043e\u0436\u0430\u043b\u0443\u0439\u0441\u0442\u0430, \u043f\u043e\u0434\u0434\u0435\u0440\u0436\u0438\u0442\u0435 \u0440\u0430\u0437\u0440\u0430\u0431\u043e\u0442\u0447\u0438\u043a\u0430 \u0438 \u043e\u0446\u0435\u043d\u0438\u0442\u0435 \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0435!";
-            params.g = "\u041e\u0426\u0415\u041d\u0418\u0422\u042c";
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(Viewer.this);
+            alertDialog.setTitle("\u041f\u043e\u0436\u0430\u043b\u0443\u0439\u0441\u0442\u0430, \u043e\u0446\u0435\u043d\u0438\u0442\u0435 \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0435");
+            alertDialog.setMessage("\u041f\u043e\u0436\u0430\u043b\u0443\u0439\u0441\u0442\u0430, \u043f\u043e\u0434\u0434\u0435\u0440\u0436\u0438\u0442\u0435 \u0440\u0430\u0437\u0440\u0430\u0431\u043e\u0442\u0447\u0438\u043a\u0430 \u0438 \u043e\u0446\u0435\u043d\u0438\u0442\u0435 \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0435!");
+            alertDialog.setPositiveButton("\u041e\u0426\u0415\u041d\u0418\u0422\u042c", new RateClickListener(Viewer.this));
 
 
-            params.h = new RateClickListener(Viewer.this);
-            params.i = "\u041f\u041e\u0417\u0416\u0415";
-            params.j = new LaterClickListener(Viewer.this);
-            alertDialog.c();
+            alertDialog.setNegativeButton("\u041f\u041e\u0417\u0416\u0415", new LaterClickListener(Viewer.this));
+            alertDialog.show();
             countStart = 0;
             isRated = rated;
         }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,11 +85,11 @@ public class ViewerTest {
     public void promptOnExactly45thOpenAndRateStoresRatedAndOpensStore() {
         prefs().edit().putInt("startApp", 43).commit();
         open(PAGE);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowDialog.getLatestDialog());
         assertEquals(44, prefs().getInt("startApp", -1));
 
         Viewer viewer = open(PAGE).get();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(0, prefs().getInt("startApp", -1));
 
@@ -106,7 +106,7 @@ public class ViewerTest {
     public void laterKeepsUnrated() {
         prefs().edit().putInt("startApp", 44).commit();
         Viewer viewer = open(PAGE).get();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(prefs().getBoolean("ocenka", true));
@@ -117,7 +117,7 @@ public class ViewerTest {
     public void ratedNeverPromptsAndClearsOn300thOpen() {
         prefs().edit().putInt("startApp", 44).putBoolean("ocenka", true).commit();
         open(PAGE);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowDialog.getLatestDialog());
 
         prefs().edit().putInt("startApp", 298).commit();
         open(PAGE);
