@@ -23,7 +23,7 @@ public class StartScreen extends AppCompatActivity {
 
         settingsStore = new SettingsStore(this);
 
-        startButton = (Button) findViewById(R.id.buttonStart);
+        startButton = findViewById(R.id.buttonStart);
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,8 +40,8 @@ public class Viewer extends AppCompatActivity {
         intent.getBooleanExtra("is_full_packet", false);
 
 
-        webView = (WebView) findViewById(R.id.siteView);
-        backButton = (Button) findViewById(R.id.buttonBack);
+        webView = findViewById(R.id.siteView);
+        backButton = findViewById(R.id.buttonBack);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
